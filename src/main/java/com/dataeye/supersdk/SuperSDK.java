@@ -63,7 +63,7 @@ public class SuperSDK {
 		}else if (!classExist(MM_DEX_CLASS_NAME)) {
 			try {
 				System.loadLibrary("megjb");
-			}catch(Exception e) {
+			}catch(Throwable e) {
 				
 			}
 		}
