@@ -90,6 +90,7 @@ public class SuperSDKTest {
 		assertTrue(platforms.contains("AppSecret=WEIBO_APP_SECRET"));
 		assertTrue(platforms.contains("platform QZone devInfo="));
 		assertTrue(platforms.contains("AppId=QZONE_APP_ID"));
+		assertFalse(platforms.contains("SHARESDK."));
 		assertNotNull(ShareSDK.getPlatform("QZone"));
 
 		game.pause();
