@@ -184,7 +184,7 @@ public class SuperSDK {
 	 * methods; an unknown platform name is reported through onError.
 	 */
 	private static void loginForUnity(String platformName,final String objectName) {
-		Platform platform = cn.sharesdk.framework.ShareSDK.getPlatform(platformName);
+		Platform platform = ShareSDK.getPlatform(platformName);
 		if (platform != null) {
 			SuperSDK.login(platform, new SuperLoginListener() {
 				
@@ -215,7 +215,7 @@ public class SuperSDK {
 	 */
 	private static String getAccountInfoForUnity(String platformName) {
 		String accountInfo = null;
-		Platform platform = cn.sharesdk.framework.ShareSDK.getPlatform(platformName);
+		Platform platform = ShareSDK.getPlatform(platformName);
 		if (platform != null) {
 			SuperAccount account = getSuperAccount(platform);
 			// no account when the platform is not authorized
@@ -227,7 +227,7 @@ public class SuperSDK {
 	}
 	
 	private static void logoutForUnity(String platformName) {
-		Platform platform = cn.sharesdk.framework.ShareSDK.getPlatform(platformName);
+		Platform platform = ShareSDK.getPlatform(platformName);
 		// An unknown name yields a null platform, which logout ignores.
 		logout(platform);
 	}

@@ -32,7 +32,7 @@ public class DCShareSDK {
 		// Share content is stored before the SDK and platforms are set up.
 		setShareData(prop);
 		String appID = prop.getProperty("SHARESDK.APPID");
-		cn.sharesdk.framework.ShareSDK.initSDK(context, appID);
+		ShareSDK.initSDK(context, appID);
 
 		String platform = prop.getProperty("SHARESDK.Platform");
 		if (platform != null) {
@@ -97,7 +97,7 @@ public class DCShareSDK {
 				devInfo.put(newKey, value);
 			}
 		}
-		cn.sharesdk.framework.ShareSDK.setPlatformDevInfo(platform, devInfo);
+		ShareSDK.setPlatformDevInfo(platform, devInfo);
 	}
 
 	/**
