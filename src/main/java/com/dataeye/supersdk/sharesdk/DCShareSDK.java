@@ -40,9 +40,9 @@ public class DCShareSDK {
 			// Entries are not trimmed: "Wechat, QQ" gives "Wechat" and " QQ".
 			String[] plats = platform.split(",");
 			for (int i = 0; i < plats.length; i++) {
-				String string = plats[i];
-				platforms.add(string);
-				addPlatform(string, prop);
+				String name = plats[i];
+				platforms.add(name);
+				addPlatform(name, prop);
 			}
 		}
 	}
