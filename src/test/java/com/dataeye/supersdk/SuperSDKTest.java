@@ -16,6 +16,7 @@ import com.dataeye.supersdk.sharesdk.DCShareSDK;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
@@ -75,7 +76,7 @@ public class SuperSDKTest {
 
 	private static Object unity(String name, String... args) throws Exception {
 		Class<?>[] types = new Class<?>[args.length];
-		java.util.Arrays.fill(types, String.class);
+		Arrays.fill(types, String.class);
 		Method method = SuperSDK.class.getDeclaredMethod(name, types);
 		method.setAccessible(true);
 		return method.invoke(null, (Object[]) args);
